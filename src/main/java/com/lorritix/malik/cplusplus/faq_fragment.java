@@ -1,17 +1,12 @@
 package com.lorritix.malik.cplusplus;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
-import android.graphics.Typeface;
 import android.os.Bundle;
-import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -37,7 +32,7 @@ public class faq_fragment extends Fragment {
     ExpandableListView listView;
     List questions;
     HashMap answers;
-    Ela adapter;
+    EXPlistadapter adapter;
     View rootView;
     /**
      * Static and shared by every instance. It counts group expansions toward showing the
@@ -68,7 +63,7 @@ public class faq_fragment extends Fragment {
         listView = rootView.findViewById(R.id.expListView);
 
         // Create an adapter
-        adapter = new Ela(Objects.requireNonNull(getActivity()), questions, answers);
+        adapter = new EXPlistadapter(Objects.requireNonNull(getActivity()), questions, answers);
 
         // set the adapter
         listView.setAdapter(adapter);
@@ -152,7 +147,7 @@ public class faq_fragment extends Fragment {
 
         // qna has run in onCreateView by now, so this adapter receives the loaded questions and
         // answers.
-        adapter = new Ela(Objects.requireNonNull(getActivity()), questions, answers);
+        adapter = new EXPlistadapter(Objects.requireNonNull(getActivity()), questions, answers);
         listView.setAdapter(adapter);
 
         listView.setGroupIndicator(null);
@@ -274,114 +269,6 @@ public class faq_fragment extends Fragment {
             // The key is the question text, so two identical question lines would share one entry,
             // and the later answer would win.
             answers.put(questions.get(x), Slist);
-        }
-    }
-
-    /**
-     * Adapter pairing each question (group) with its answer list (children).
-     */
-    public class Ela extends BaseExpandableListAdapter {
-
-        private Context context;
-        private List questions;
-        private HashMap answers;
-
-        public Ela(Context context, List questions, HashMap answers) {
-            this.context = context;
-            this.questions = questions;
-            this.answers = answers;
-        }
-
-        @Override
-        public Object getChild(int groupPosition, int childPosition) {
-            final String question = (String) this.questions.get(groupPosition);
-            // Looks up the answer list by question text, then picks the child by position.
-            return ((List) this.answers.get(question)).get(childPosition);
-        }
-
-        @Override
-        public long getChildId(int groupPosition, int childPosition) {
-            // Ids are positions, consistent with hasStableIds returning false.
-            return childPosition;
-        }
-
-        @Override
-        public android.view.View getChildView(int groupPosition, final int childPosition, boolean isLastChild, android.view.View convertView, ViewGroup parent) {
-
-            final String answer = (String) getChild(groupPosition, childPosition);
-
-            if (convertView == null) {
-                LayoutInflater layoutInflater = (LayoutInflater) Objects.requireNonNull(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-                // Children use the same list_group layout as groups, so it must contain
-                // lblListItem as well as lblListHeader and circle.
-                convertView = layoutInflater.inflate(R.layout.list_group, null);
-            }
-
-            TextView textView1 = convertView.findViewById(R.id.lblListItem);
-            textView1.setText(Html.fromHtml(answer));
-
-            return convertView;
-        }
-
-        @Override
-        public int getChildrenCount(int groupPosition) {
-            // Each question in qna gets a one-item list, so this is 1 per group.
-            return ((List) this.answers.get(this.questions.get(groupPosition))).size();
-        }
-
-        @Override
-        public Object getGroup(int groupPosition) {
-            return this.questions.get(groupPosition);
-        }
-
-        @Override
-        public int getGroupCount() {
-            // A null list gives 0 groups instead of throwing.
-            return this.questions != null ? this.questions.size() : 0;
-        }
-
-        @Override
-        public long getGroupId(int groupPosition) {
-            return groupPosition;
-        }
-
-        @SuppressLint({"SetTextI18n", "InflateParams", "WrongConstant"})
-        @Override
-        public android.view.View getGroupView(int groupPosition, boolean isExpanded, android.view.View convertView, ViewGroup parent) {
-
-            String question = (String) getGroup(groupPosition);
-
-            if (convertView == null) {
-                LayoutInflater layoutInflater = (LayoutInflater) Objects.requireNonNull(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-                convertView = layoutInflater.inflate(R.layout.list_group, null);
-            }
-
-            TextView textView1 = convertView.findViewById(R.id.lblListHeader);
-            TextView textView2 = convertView.findViewById(R.id.circle);
-
-            // The shown number is 1-based. Position 0 shows "1".
-            groupPosition++;
-
-            textView2.setText("" + groupPosition);
-            textView2.setVisibility(android.view.View.VISIBLE);
-            // A new star is picked on every bind, so a group row can change colour when it is
-            // redrawn.
-            textView2.setBackgroundResource(circle.nextStarDrawable());
-
-            textView1.setTypeface(null, Typeface.BOLD);
-            textView1.setText(question);
-
-            return convertView;
-        }
-
-        @Override
-        public boolean hasStableIds() {
-            return false;
-        }
-
-        @Override
-        public boolean isChildSelectable(int groupPosition, int childPosition) {
-            return true;
         }
     }
 
