@@ -13,8 +13,6 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,9 +37,7 @@ public class AdsTest {
 
     @Test
     public void bannerShowsOnlineAndHidesOffline() throws Exception {
-        MainActivitytab activity = Robolectric.buildActivity(MainActivitytab.class).setup().get();
-        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(1, false);
-        Screen.settle();
+        MainActivitytab activity = Screen.start(1);
         assertEquals(View.VISIBLE, Tutorial_list.adContainer.getVisibility());
         assertEquals(View.VISIBLE, faq_fragment.adContainer.getVisibility());
         assertEquals("Ad", ((TextView) faq_fragment.adContainer.getChildAt(0)).getText().toString());
@@ -81,10 +77,7 @@ public class AdsTest {
 
     @Test
     public void sixthFaqExpansionShowsTheInterstitial() throws Exception {
-        MainActivitytab activity = Robolectric.buildActivity(MainActivitytab.class).setup().get();
-        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(2, false);
-        Screen.settle();
-        ExpandableListView faq = activity.findViewById(R.id.expListView);
+        ExpandableListView faq = Screen.start(2).findViewById(R.id.expListView);
         for (int group = 0; group < 5; group++)
             faq.expandGroup(group);
         assertNotEquals("Ad", latestDialog());

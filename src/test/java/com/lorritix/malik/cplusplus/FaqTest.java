@@ -8,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ExpandableListView;
 
-import androidx.viewpager.widget.ViewPager;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -23,9 +20,7 @@ public class FaqTest {
 
     @Test
     public void faqListsQuestionsAndShowsAnAnswer() throws Exception {
-        MainActivitytab activity = Robolectric.buildActivity(MainActivitytab.class).setup().get();
-        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(2, false);
-        Screen.settle();
+        MainActivitytab activity = Screen.start(2);
         ExpandableListView faq = activity.findViewById(R.id.expListView);
         List<String> rows = Screen.rows(faq);
         assertEquals(6, rows.size());

@@ -26,9 +26,7 @@ public class MainScreenTest {
 
     @Test
     public void startShowsThreeTabsAndTheChapters() throws Exception {
-        MainActivitytab activity = Robolectric.buildActivity(MainActivitytab.class).setup().get();
-        Screen.settle();
-
+        MainActivitytab activity = Screen.start(0);
         PagerAdapter tabs = ((ViewPager) activity.findViewById(R.id.pager)).getAdapter();
         assertEquals(3, tabs.getCount());
         assertEquals("Tutorials", tabs.getPageTitle(0));
@@ -38,7 +36,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void ratePromptLaterAsksAgainRateAndNeverStopIt() {
+    public void ratePromptLaterAsksAgainRateAndNeverStopIt() throws Exception {
         MainActivitytab activity = answerPrompt(DialogInterface.BUTTON_NEUTRAL);
         assertFalse(activity.sharedPreferences.contains("rateapp"));
 
@@ -58,8 +56,8 @@ public class MainScreenTest {
     }
 
     /** Starts the main screen, checks that it asks for a rating and presses one button. */
-    private static MainActivitytab answerPrompt(int button) {
-        MainActivitytab activity = Robolectric.buildActivity(MainActivitytab.class).setup().get();
+    private static MainActivitytab answerPrompt(int button) throws Exception {
+        MainActivitytab activity = Screen.start(0);
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(prompt.isShowing());
         prompt.getButton(button).performClick();

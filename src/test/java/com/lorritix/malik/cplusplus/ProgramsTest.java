@@ -24,12 +24,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ProgramsTest {
 
-    private ListView startPrograms() throws Exception {
-        MainActivitytab activity = Robolectric.buildActivity(MainActivitytab.class).setup().get();
-        Screen.settle();
-        return activity.findViewById(R.id.programList);
-    }
-
     private static List<Object> names() {
         List<Object> names = new ArrayList<>();
         for (int i = 0; i < Program_list.arrayAdapter.getCount(); i++)
@@ -39,7 +33,7 @@ public class ProgramsTest {
 
     @Test
     public void listShowsProgramsAndATapOpensTheCode() throws Exception {
-        ListView list = startPrograms();
+        ListView list = Screen.start(1).findViewById(R.id.programList);
         assertEquals(Arrays.asList("Hello World", "Add Two Numbers", "Even or Odd", "Factorial of a Number",
                 "Fibonacci Series", "Swap Two Numbers", "Reverse a Number"), names());
 
@@ -52,7 +46,7 @@ public class ProgramsTest {
 
     @Test
     public void typingFiltersTheList() throws Exception {
-        ListView list = startPrograms();
+        ListView list = Screen.start(1).findViewById(R.id.programList);
         list.setFilterText("num");
         for (int wait = 0; wait < 500 && Program_list.arrayAdapter.getCount() == 7; wait++) {
             Thread.sleep(10);

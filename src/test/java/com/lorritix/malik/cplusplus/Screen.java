@@ -9,6 +9,10 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import org.robolectric.Robolectric;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -16,12 +20,20 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Drives the app under Robolectric as a user sees it: lets background work finish and reads the
- * rows that a list shows.
+ * Drives the app under Robolectric as a user sees it: starts it, lets background work finish and
+ * reads the rows that a list shows.
  */
 final class Screen {
 
     private Screen() {
+    }
+
+    /** Starts the main screen on a tab and lets it load. */
+    static MainActivitytab start(int tab) throws InterruptedException {
+        MainActivitytab activity = Robolectric.buildActivity(MainActivitytab.class).setup().get();
+        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(tab, false);
+        settle();
+        return activity;
     }
 
     /** Lets queued AsyncTasks finish, then runs what they posted and lays the screen out. */

@@ -7,7 +7,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -22,8 +21,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        MainActivitytab activity = Robolectric.buildActivity(MainActivitytab.class).setup().get();
-        Screen.settle();
+        MainActivitytab activity = Screen.start(0);
         ViewPager pager = activity.findViewById(R.id.pager);
 
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();

@@ -21,8 +21,7 @@ public class TutorialTest {
 
     @Test
     public void chapterExpandsAndTopicOpensItsNotes() throws Exception {
-        MainActivitytab activity = Robolectric.buildActivity(MainActivitytab.class).setup().get();
-        Screen.settle();
+        MainActivitytab activity = Screen.start(0);
         ExpandableListView chapters = activity.findViewById(R.id.lvExp);
 
         chapters.expandGroup(3);
@@ -43,7 +42,7 @@ public class TutorialTest {
 
     @Test
     public void everyTopicHasItsNotes() throws Exception {
-        MainActivitytab activity = Robolectric.buildActivity(MainActivitytab.class).setup().get();
+        MainActivitytab activity = Screen.start(0);
         ExpandableListAdapter chapters = ((ExpandableListView) activity.findViewById(R.id.lvExp)).getExpandableListAdapter();
         assertEquals(11, chapters.getGroupCount());
         for (int group = 0; group < chapters.getGroupCount(); group++)
