@@ -29,5 +29,6 @@ public class Programss extends Activity {
         QuizDbHelper1 quizDbHelper1 = new QuizDbHelper1(this);
         quizDbHelper1.openDatabase();
         ((TextView) findViewById(R.id.programCode)).setText(quizDbHelper1.select_code(name));
+        quizDbHelper1.close();
     }
 }

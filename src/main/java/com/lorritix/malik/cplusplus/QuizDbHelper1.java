@@ -48,6 +48,10 @@ public class QuizDbHelper1 {
                 SQLiteDatabase.OPEN_READONLY);
     }
 
+    public void close() {
+        database.close();
+    }
+
     /**
      * Every program in _id order, the cursor on its first row.
      */

@@ -33,6 +33,7 @@ public class Tutorial_list extends Fragment {
     List groupTitles;
     HashMap childItems;
     View rootView;
+    Timer timer;
 
     /**
      * Static, so each new view replaces the ad that onResume checks and shows.
@@ -41,7 +42,7 @@ public class Tutorial_list extends Fragment {
 
     /**
      * Static, so each onCreateView replaces the container held here with the one in the newest
-     * view.
+     * view. onDestroyView clears it.
      */
     @SuppressLint("StaticFieldLeak")
     static LinearLayout adContainer;
@@ -111,12 +112,23 @@ public class Tutorial_list extends Fragment {
         }
 
         // a timer is scheduled which checks the network after every 2 seconds
-        Timer timer = new Timer();
+        timer = new Timer();
         // The first check runs at once (delay 0), then repeats every 2000 ms. Each call to
-        // onCreateView starts another Timer.
+        // onCreateView starts another Timer, and onDestroyView cancels it.
         timer.schedule((new NetworkUtils.CheckConnection(getContext())), 0, 2000);
 
         return rootView;
+    }
+
+    /**
+     * Stops this view's network checks and lets go of its ad container and banner.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        timer.cancel();
+        adContainer = null;
+        bannerAd = null;
     }
 
     /**

@@ -56,6 +56,8 @@ public class add_program_list extends AsyncTask {
                 s.add(cursor.getString(cursor.getColumnIndex("name")));
                 cursor.moveToNext();
             }
+            cursor.close();
+            QuizDbHelper1.close();
         }catch (Exception e) {
             e.printStackTrace();
         }

@@ -34,6 +34,7 @@ public class faq_fragment extends Fragment {
     HashMap answers;
     EXPlistadapter adapter;
     View rootView;
+    Timer timer;
     /**
      * Static and shared by every instance. It counts group expansions toward showing the
      * interstitial.
@@ -133,9 +134,23 @@ public class faq_fragment extends Fragment {
     }
 
     private void timer() {
-        // a timer is scheduled which checks the network after every 2 seconds
-        Timer timer = new Timer();
+        // a timer is scheduled which checks the network after every 2 seconds, in place of one
+        // that an earlier call started
+        if (timer != null)
+            timer.cancel();
+        timer = new Timer();
         timer.schedule((new NetworkUtils.CheckConnection(getContext())), 0, 2000);
+    }
+
+    /**
+     * Stops this view's network checks and lets go of its ad container and banner.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        timer.cancel();
+        adContainer = null;
+        bannerAd = null;
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -270,6 +285,8 @@ public class faq_fragment extends Fragment {
             // and the later answer would win.
             answers.put(questions.get(x), Slist);
         }
+        if (b != null)
+            b.close();
     }
 
 }

@@ -1,6 +1,7 @@
 package com.lorritix.malik.cplusplus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -55,6 +62,25 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, Tutorial_list.adContainer.getVisibility());
         assertEquals(View.VISIBLE, faq_fragment.adContainer.getVisibility());
+    }
+
+    @Test
+    public void closingTheMainScreenStopsItsNetworkTimers() throws Exception {
+        Set<Thread> earlier = Thread.getAllStackTraces().keySet();
+        ActivityController<MainActivitytab> main = Robolectric.buildActivity(MainActivitytab.class).setup();
+        ((ViewPager) main.get().findViewById(R.id.pager)).setCurrentItem(1, false);
+        Screen.settle();
+        List<Thread> timers = new ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet())
+            if (!earlier.contains(thread) && thread.getName().startsWith("Timer-"))
+                timers.add(thread);
+        assertFalse(timers.isEmpty());
+
+        main.pause().stop().destroy();
+        for (Thread timer : timers) {
+            timer.join(2000);
+            assertFalse(timer.getName(), timer.isAlive());
+        }
     }
 
     @Test
