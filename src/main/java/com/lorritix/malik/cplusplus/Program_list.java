@@ -44,8 +44,8 @@ public class Program_list extends Fragment {
 
         final Program_list programList;
 
-        ProgramClickListener(Program_list v) {
-            programList = v;
+        ProgramClickListener(Program_list programList) {
+            this.programList = programList;
         }
 
         @Override

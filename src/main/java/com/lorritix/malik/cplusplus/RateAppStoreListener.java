@@ -13,8 +13,8 @@ class RateAppStoreListener implements DialogInterface.OnClickListener {
 
     final MainActivitytab mainActivity;
 
-    RateAppStoreListener(MainActivitytab v) {
-        mainActivity = v;
+    RateAppStoreListener(MainActivitytab mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class RateLaterListener implements DialogInterface.OnClickListener {
 
     final MainActivitytab mainActivity;
 
-    RateLaterListener(MainActivitytab v) {
-        mainActivity = v;
+    RateLaterListener(MainActivitytab mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override

@@ -10,8 +10,8 @@ class RateNeverListener implements DialogInterface.OnClickListener {
 
     final MainActivitytab mainActivity;
 
-    RateNeverListener(MainActivitytab v) {
-        mainActivity = v;
+    RateNeverListener(MainActivitytab mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override

@@ -365,8 +365,8 @@ public class Tutorial_list extends Fragment {
 
         final Tutorial_list tutorialList;
 
-        TutorialGroupExpandListener(Tutorial_list v) {
-            tutorialList = v;
+        TutorialGroupExpandListener(Tutorial_list tutorialList) {
+            this.tutorialList = tutorialList;
         }
 
         @Override
@@ -381,8 +381,8 @@ public class Tutorial_list extends Fragment {
 
         final Tutorial_list tutorialList;
 
-        TutorialGroupCollapseListener(Tutorial_list v) {
-            tutorialList = v;
+        TutorialGroupCollapseListener(Tutorial_list tutorialList) {
+            this.tutorialList = tutorialList;
         }
 
         @Override
@@ -401,8 +401,8 @@ public class Tutorial_list extends Fragment {
         final Tutorial_list tutorialList;
 
 
-        TutorialChildClickListener(Tutorial_list v) {
-            tutorialList = v;
+        TutorialChildClickListener(Tutorial_list tutorialList) {
+            this.tutorialList = tutorialList;
         }
 
         @Override

@@ -14,8 +14,8 @@ import java.util.Objects;
 public class add_program_list extends AsyncTask {
     private final Program_list programList;
 
-    add_program_list(Program_list v) {
-        programList = v;
+    add_program_list(Program_list programList) {
+        this.programList = programList;
     }
 
     @Override

@@ -10,8 +10,8 @@ class chiild_click_lis implements ExpandableListView.OnChildClickListener {
 
     final faq_fragment faqFragment;
 
-    chiild_click_lis(faq_fragment v) {
-        faqFragment = v;
+    chiild_click_lis(faq_fragment faqFragment) {
+        this.faqFragment = faqFragment;
     }
 
     @Override

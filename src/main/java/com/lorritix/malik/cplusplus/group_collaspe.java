@@ -9,8 +9,8 @@ class group_collaspe implements ExpandableListView.OnGroupCollapseListener {
 
     final faq_fragment faqFragment;
 
-    group_collaspe(faq_fragment v) {
-        faqFragment = v;
+    group_collaspe(faq_fragment faqFragment) {
+        this.faqFragment = faqFragment;
     }
 
     @Override

@@ -11,8 +11,8 @@ class groupexpand implements ExpandableListView.OnGroupExpandListener {
 
     final faq_fragment faqFragment;
 
-    groupexpand(faq_fragment v) {
-        faqFragment = v;
+    groupexpand(faq_fragment faqFragment) {
+        this.faqFragment = faqFragment;
     }
 
     @Override
