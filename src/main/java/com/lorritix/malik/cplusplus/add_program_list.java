@@ -37,40 +37,40 @@ public class add_program_list extends AsyncTask {
      * On any failure this returns the names read so far, possibly none. An IOException from
      * createDatabase is wrapped and lands in the outer catch.
      */
-    private ArrayList<String> create_open_db(String[] ss) {
-        ArrayList<String> s = new ArrayList<>();
+    private ArrayList<String> create_open_db(String[] params) {
+        ArrayList<String> names = new ArrayList<>();
         try {
 
-            QuizDbHelper1 QuizDbHelper1 = new QuizDbHelper1(programList.getActivity());
+            QuizDbHelper1 quizDbHelper1 = new QuizDbHelper1(programList.getActivity());
             try {
-                QuizDbHelper1.createDatabase();
+                quizDbHelper1.createDatabase();
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
-            QuizDbHelper1.openDatabase();
-            Cursor cursor = QuizDbHelper1.select_order_wise();
+            quizDbHelper1.openDatabase();
+            Cursor cursor = quizDbHelper1.select_order_wise();
             // Reads from the cursor's current position, so the cursor must already be on its first
             // row when returned.
             while (!cursor.isAfterLast()) {
                 // Each row contributes its "name" column in the order select_order_wise gives.
-                s.add(cursor.getString(cursor.getColumnIndex("name")));
+                names.add(cursor.getString(cursor.getColumnIndex("name")));
                 cursor.moveToNext();
             }
             cursor.close();
-            QuizDbHelper1.close();
+            quizDbHelper1.close();
         }catch (Exception e) {
             e.printStackTrace();
         }
-        return s;
+        return names;
     }
 
     /**
      * Runs in onPostExecute on the UI thread. The adapter goes into the static
      * Program_list.arrayAdapter so filtering can reach it.
      */
-    private void  set_adapter(ArrayList<String> s) {
+    private void  set_adapter(ArrayList<String> names) {
         //noinspection unchecked
-        Program_list.arrayAdapter = new ArrayAdapter<>(Objects.requireNonNull(programList.getActivity()), R.layout.list_single, R.id.faq_list_text,s);
+        Program_list.arrayAdapter = new ArrayAdapter<>(Objects.requireNonNull(programList.getActivity()), R.layout.list_single, R.id.faq_list_text,names);
         programList.listView.setAdapter(Program_list.arrayAdapter);
         programList.listView.setTextFilterEnabled(true);
     }
