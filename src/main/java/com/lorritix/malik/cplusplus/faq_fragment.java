@@ -195,7 +195,7 @@ public class faq_fragment extends Fragment {
      * Shows the interstitial only when expandCount is exactly 6 and an ad is loaded. Any count of
      * 7 or more wraps to 0 first.
      */
-    public static void loadadd2() {
+    public static void showInterstitialOnSixthExpand() {
 
         // if the expand count has reached 7
         if(expandCount >= 7)

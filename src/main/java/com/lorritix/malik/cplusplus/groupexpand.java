@@ -30,9 +30,9 @@ class groupexpand implements ExpandableListView.OnGroupExpandListener {
         if(!faq_fragment.interstitialAd.isAdLoaded())
             faq_fragment.interstitialAd.loadAd();
 
-        // loadadd2 runs only when an ad is loaded, so until then the count keeps growing. For
-        // example, a count of 9 at load time wraps to 0 without showing.
+        // showInterstitialOnSixthExpand runs only when an ad is loaded, so until then the count
+        // keeps growing. For example, a count of 9 at load time wraps to 0 without showing.
         if(faq_fragment.interstitialAd.isAdLoaded())
-            faq_fragment.loadadd2();
+            faq_fragment.showInterstitialOnSixthExpand();
     }
 }
