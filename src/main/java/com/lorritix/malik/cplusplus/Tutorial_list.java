@@ -53,7 +53,7 @@ public class Tutorial_list extends Fragment {
                                           @Nullable Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_tutorial_list, container, false);
-        listView = (ExpandableListView) rootView.findViewById(R.id.lvExp);
+        listView = rootView.findViewById(R.id.lvExp);
 
 
         // The adapter keeps the list objects these fields hold right now. populateLists assigns
@@ -115,7 +115,7 @@ public class Tutorial_list extends Fragment {
         timer = new Timer();
         // The first check runs at once (delay 0), then repeats every 2000 ms. Each call to
         // onCreateView starts another Timer, and onDestroyView cancels it.
-        timer.schedule((new NetworkUtils.CheckConnection(getContext())), 0, 2000);
+        timer.schedule(new NetworkUtils.CheckConnection(getContext()), 0, 2000);
 
         return rootView;
     }
@@ -168,7 +168,7 @@ public class Tutorial_list extends Fragment {
     private void timer() {
         // a timer is scheduled which checks the network after every 2 seconds
         Timer timer = new Timer();
-        timer.schedule((new NetworkUtils.CheckConnection(getContext())), 0, 2000);
+        timer.schedule(new NetworkUtils.CheckConnection(getContext()), 0, 2000);
     }
 
     /**
@@ -192,7 +192,7 @@ public class Tutorial_list extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // rootView is the view inflated in onCreateView, so this finds the same list again.
-        listView = (ExpandableListView) rootView.findViewById(R.id.lvExp);
+        listView = rootView.findViewById(R.id.lvExp);
 
         // onCreateView has already run populateLists by now, so this adapter receives filled
         // lists.
@@ -411,7 +411,7 @@ public class Tutorial_list extends Fragment {
 
             // groupPosition picks the title, the title picks the child list, and childPosition
             // picks the topic string.
-            selectedItem = (String) ((List) (tutorialList.childItems.get(tutorialList.groupTitles.get(groupPosition)))).get(childPosition);
+            selectedItem = (String) ((List) tutorialList.childItems.get(tutorialList.groupTitles.get(groupPosition))).get(childPosition);
 
             // get the intent to load note in the tutorial page
             try {

@@ -139,7 +139,7 @@ public class faq_fragment extends Fragment {
         if (timer != null)
             timer.cancel();
         timer = new Timer();
-        timer.schedule((new NetworkUtils.CheckConnection(getContext())), 0, 2000);
+        timer.schedule(new NetworkUtils.CheckConnection(getContext()), 0, 2000);
     }
 
     /**
