@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.Html;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ public class EXPlistadapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public android.view.View getChildView(int groupPosition, final int childPosition, boolean isLastChild, android.view.View convertView, ViewGroup parent) {
+    public View getChildView(int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 
         final String answer = (String) getChild(groupPosition, childPosition);
 
@@ -84,7 +85,7 @@ public class EXPlistadapter extends BaseExpandableListAdapter {
 
     @SuppressLint({"SetTextI18n", "InflateParams", "WrongConstant"})
     @Override
-    public android.view.View getGroupView(int groupPosition, boolean isExpanded, android.view.View convertView, ViewGroup parent) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
 
         String question = (String) getGroup(groupPosition);
 
@@ -100,7 +101,7 @@ public class EXPlistadapter extends BaseExpandableListAdapter {
         groupPosition++;
 
         textView2.setText("" + groupPosition);
-        textView2.setVisibility(android.view.View.VISIBLE);
+        textView2.setVisibility(View.VISIBLE);
         // A new star is picked on every bind, so a group row can change colour when it is
         // redrawn.
         textView2.setBackgroundResource(circle.nextStarDrawable());

@@ -49,8 +49,8 @@ public class Tutorial_list extends Fragment {
     static com.facebook.ads.AdView bannerAd;
 
     @Override
-    public android.view.View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
-                                          @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_tutorial_list, container, false);
         listView = rootView.findViewById(R.id.lvExp);
@@ -103,12 +103,12 @@ public class Tutorial_list extends Fragment {
         if(NetworkUtils.isNetworkAvailable(Objects.requireNonNull(getActivity()))) {
 
             // if connected to network make the ad container visible
-            adContainer.setVisibility(android.view.View.VISIBLE);
+            adContainer.setVisibility(View.VISIBLE);
         }
         else {
 
             // if not connected to network then hide the ad container
-            adContainer.setVisibility(android.view.View.GONE);
+            adContainer.setVisibility(View.GONE);
         }
 
         // a timer is scheduled which checks the network after every 2 seconds
@@ -180,15 +180,15 @@ public class Tutorial_list extends Fragment {
         if(NetworkUtils.isNetworkAvailable(Objects.requireNonNull(getActivity())))
         {
             // make the ad visible
-            adContainer.setVisibility(android.view.View.VISIBLE);
+            adContainer.setVisibility(View.VISIBLE);
         }
         else {
-            adContainer.setVisibility(android.view.View.GONE);
+            adContainer.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void onViewCreated(@NonNull android.view.View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         // rootView is the view inflated in onCreateView, so this finds the same list again.
@@ -406,7 +406,7 @@ public class Tutorial_list extends Fragment {
         }
 
         @Override
-        public boolean onChildClick(ExpandableListView parent, android.view.View v, int groupPosition,
+        public boolean onChildClick(ExpandableListView parent, View v, int groupPosition,
                                     int childPosition, long id) {
 
             // groupPosition picks the title, the title picks the child list, and childPosition

@@ -54,8 +54,8 @@ public class faq_fragment extends Fragment {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public android.view.View onCreateView(@NonNull LayoutInflater inflater,
-                                          @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         // Receive a view
         rootView = inflater.inflate(R.layout.fragment_faq_fragment, container, false);
@@ -126,10 +126,10 @@ public class faq_fragment extends Fragment {
         if(NetworkUtils.isNetworkAvailable(Objects.requireNonNull(getActivity())))
         {
             // make the ad visible
-            adContainer.setVisibility(android.view.View.VISIBLE);
+            adContainer.setVisibility(View.VISIBLE);
         }
         else {
-            adContainer.setVisibility(android.view.View.GONE);
+            adContainer.setVisibility(View.GONE);
         }
     }
 
@@ -155,7 +155,7 @@ public class faq_fragment extends Fragment {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void onViewCreated(@NonNull android.view.View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         listView = rootView.findViewById(R.id.expListView);

@@ -1,5 +1,6 @@
 package com.lorritix.malik.cplusplus;
 
+import android.view.View;
 import android.widget.ExpandableListView;
 
 import java.util.Objects;
@@ -24,7 +25,7 @@ class groupexpand implements ExpandableListView.OnGroupExpandListener {
         // if network is available
         if (NetworkUtils.isNetworkAvailable(Objects.requireNonNull(faqFragment.getActivity())))
             // make the ad container visible
-            faq_fragment.adContainer.setVisibility(android.view.View.VISIBLE);
+            faq_fragment.adContainer.setVisibility(View.VISIBLE);
 
         // loadAd is asynchronous, so the check below may still be false right after it.
         if(!faq_fragment.interstitialAd.isAdLoaded())
