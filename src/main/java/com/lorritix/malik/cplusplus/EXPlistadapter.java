@@ -55,8 +55,8 @@ public class EXPlistadapter extends BaseExpandableListAdapter {
             convertView = layoutInflater.inflate(R.layout.list_group, null);
         }
 
-        TextView textView1 = convertView.findViewById(R.id.lblListItem);
-        textView1.setText(Html.fromHtml(answer));
+        TextView itemText = convertView.findViewById(R.id.lblListItem);
+        itemText.setText(Html.fromHtml(answer));
 
         return convertView;
     }
@@ -94,20 +94,20 @@ public class EXPlistadapter extends BaseExpandableListAdapter {
             convertView = layoutInflater.inflate(R.layout.list_group, null);
         }
 
-        TextView textView1 = convertView.findViewById(R.id.lblListHeader);
-        TextView textView2 = convertView.findViewById(R.id.circle);
+        TextView headerText = convertView.findViewById(R.id.lblListHeader);
+        TextView numberText = convertView.findViewById(R.id.circle);
 
         // The shown number is 1-based. Position 0 shows "1".
         groupPosition++;
 
-        textView2.setText("" + groupPosition);
-        textView2.setVisibility(View.VISIBLE);
+        numberText.setText("" + groupPosition);
+        numberText.setVisibility(View.VISIBLE);
         // A new star is picked on every bind, so a group row can change colour when it is
         // redrawn.
-        textView2.setBackgroundResource(circle.nextStarDrawable());
+        numberText.setBackgroundResource(circle.nextStarDrawable());
 
-        textView1.setTypeface(null, Typeface.BOLD);
-        textView1.setText(question);
+        headerText.setTypeface(null, Typeface.BOLD);
+        headerText.setText(question);
 
         return convertView;
     }
