@@ -279,11 +279,11 @@ public class faq_fragment extends Fragment {
         for (int x = 0; x < i; x++) {
 
             String answerText = b.readLine();
-            List Slist = new ArrayList();
-            Slist.add(answerText);
+            List answerList = new ArrayList();
+            answerList.add(answerText);
             // The key is the question text, so two identical question lines would share one entry,
             // and the later answer would win.
-            answers.put(questions.get(x), Slist);
+            answers.put(questions.get(x), answerList);
         }
         if (b != null)
             b.close();
