@@ -8,11 +8,7 @@ import java.util.Random;
 public class circle {
     static int currentStar;
     public static int lastStar;
-    public static int previousStar;
-
-    static {
-        previousStar = 1;
-    }
+    public static int previousStar = 1;
 
     /**
      * Returns a star drawable that differs from the last two returned.
